@@ -74,12 +74,9 @@ class RemoteVpnBolts constructor(
         return task.task
     }
 
-    /**
-     * Despite the parameter name, any operation code is passed through unchanged to the delegate.
-     */
-    fun transportVoidOperation(opApplyFireshieldRules: Int, options: Bundle): Task<Void> {
+    fun transportVoidOperation(opType: Int, options: Bundle): Task<Void> {
         val task = BoltsExtensions.CompletableCallbackTask()
-        delegate.transportVoidOperation(opApplyFireshieldRules, options, task)
+        delegate.transportVoidOperation(opType, options, task)
         return task.task
     }
 
