@@ -8,7 +8,7 @@ import java.util.concurrent.Callable
  * Adapts the callback-style RemoteVpn API to Bolts Tasks: each method creates a callback task,
  * hands it to the delegate, and returns its Task without waiting.
  */
-class RemoteVpnBolts constructor(
+class RemoteVpnBolts(
         @JvmField
         val delegate: RemoteVpn
 ) {
